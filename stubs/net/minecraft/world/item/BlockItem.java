@@ -1,0 +1,27 @@
+// Stand-in for Minecraft 1.20.1's BlockItem: places its block from a BlockPlaceContext.
+package net.minecraft.world.item;
+
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.item.context.BlockPlaceContext;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.state.BlockState;
+
+public class BlockItem extends Item {
+    private final Block block;
+
+    public BlockItem(Block block, Properties properties) {
+        super(properties);
+        this.block = block;
+        f_41373_.put(block, this);
+    }
+
+    public Block m_40614_() { return block; }
+    @Override public String m_5524_() { return block.m_7705_(); }
+
+    public InteractionResult m_40576_(BlockPlaceContext context) {
+        BlockState state = block.m_5573_(context);
+        if (state == null || !context.m_43725_().m_7731_(context.m_8083_(), state, 11)) return InteractionResult.FAIL;
+        context.m_43722_().m_41774_(1);
+        return InteractionResult.SUCCESS;
+    }
+}

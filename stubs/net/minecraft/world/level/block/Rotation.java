@@ -1,0 +1,17 @@
+// Stand-in for Minecraft 1.20.1's Rotation.
+package net.minecraft.world.level.block;
+
+import net.minecraft.core.BlockPos;
+
+public enum Rotation {
+    NONE, CLOCKWISE_90, CLOCKWISE_180, COUNTERCLOCKWISE_90;
+
+    public BlockPos rotate(BlockPos p) {
+        return switch (this) {
+            case NONE -> p;
+            case CLOCKWISE_90 -> new BlockPos(-p.m_123343_(), p.m_123342_(), p.m_123341_());
+            case CLOCKWISE_180 -> new BlockPos(-p.m_123341_(), p.m_123342_(), -p.m_123343_());
+            case COUNTERCLOCKWISE_90 -> new BlockPos(p.m_123343_(), p.m_123342_(), -p.m_123341_());
+        };
+    }
+}
