@@ -31,8 +31,9 @@ public class RemoveFluidsProcessor extends StructureProcessor {
         // Reads current rather than original, so changes made by earlier processors are kept.
         BlockState state = current.f_74676_();
 
-        // If it's any fluid, replace with air
-        if (!state.m_60819_().m_76178_()) {
+        // If it's a fluid block, replace with air; waterlogged blocks also report a fluid and are
+        // handled below
+        if (!state.m_60819_().m_76178_() && !state.m_61138_(BlockStateProperties.f_61362_)) {
             // Only the state is replaced. The other two fields of current carry over unchanged.
             return new StructureTemplate.StructureBlockInfo(
                     current.f_74675_(),
