@@ -1,4 +1,4 @@
-// Stand-in for Forge's EventBus: listeners by event type, @SubscribeEvent scanning, typetools for addListener.
+// Stand-in for Forge's EventBus: listeners by event type, @SubscribeEvent scanning, typetools for addListener; a canceled event skips later listeners.
 package net.minecraftforge.eventbus;
 
 import java.lang.reflect.Method;
@@ -46,7 +46,7 @@ public class EventBus implements IEventBus {
     @Override
     public boolean post(Event event) {
         for (Listener l : List.copyOf(listeners)) {
-            if (l.type.isInstance(event)) l.handler.accept(event);
+            if (l.type.isInstance(event) && !event.isCanceled()) l.handler.accept(event);
         }
         return event.isCancelable() && event.isCanceled();
     }
