@@ -40,10 +40,4 @@ public final class DataResult<R> {
         return error == null ? (DataResult<U>) f.apply(value) : error(error);
     }
 
-    public R getOrThrow(boolean allowPartial, Consumer<String> onError) {
-        if (error == null) return value;
-        String message = error.get();
-        onError.accept(message);
-        throw new IllegalStateException(message);
-    }
 }

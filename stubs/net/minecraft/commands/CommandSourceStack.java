@@ -7,27 +7,23 @@ import java.util.function.Supplier;
 import javax.annotation.Nullable;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.MinecraftServer;
-import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 
 public class CommandSourceStack implements SharedSuggestionProvider {
     private final MinecraftServer server;
-    private final ServerLevel level;
     private final ServerPlayer player;
     private final String name;
     private final int permissionLevel;
     public final List<String> feedback = new ArrayList<>();
 
-    public CommandSourceStack(MinecraftServer server, ServerLevel level, @Nullable ServerPlayer player, String name, int permissionLevel) {
+    public CommandSourceStack(MinecraftServer server, @Nullable ServerPlayer player, String name, int permissionLevel) {
         this.server = server;
-        this.level = level;
         this.player = player;
         this.name = name;
         this.permissionLevel = permissionLevel;
     }
 
     public MinecraftServer m_81377_() { return server; }
-    public ServerLevel m_81372_() { return level; }
     @Nullable public ServerPlayer m_230896_() { return player; }
     public boolean m_6761_(int level) { return permissionLevel >= level; }
     public void m_288197_(Supplier<Component> message, boolean allowLogging) { feedback.add(message.get().getString()); }

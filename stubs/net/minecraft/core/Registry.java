@@ -22,7 +22,6 @@ public class Registry<T> {
         return (Registry<T>) BUILT_IN.computeIfAbsent(key, k -> new Registry<>((ResourceKey<? extends Registry<T>>) k));
     }
 
-    public ResourceKey<? extends Registry<T>> m_123023_() { return key; }
 
     public T register(ResourceLocation id, T value) {
         if (entries.putIfAbsent(id, value) != null) throw new IllegalStateException("Duplicate registration " + id + " in " + key);

@@ -18,9 +18,6 @@ public class CommandContext<S> {
         return source;
     }
 
-    public String getInput() {
-        return input;
-    }
 
     public <V> V getArgument(String name, Class<V> clazz) {
         Object v = arguments.get(name);

@@ -17,5 +17,5 @@ public class ServerPlayer extends Player {
     }
 
     public ServerLevel m_284548_() { return level; }
-    public CommandSourceStack m_20203_() { return new CommandSourceStack(level.m_7654_(), level, this, name, permissionLevel); }
+    public CommandSourceStack m_20203_() { return new CommandSourceStack(level.m_7654_(), this, name, permissionLevel); }
 }

@@ -46,7 +46,6 @@ public abstract class Entity {
     public double m_20189_() { return z; }
     public Vec3 m_20182_() { return new Vec3(x, y, z); }
     public BlockPos m_20183_() { return BlockPos.m_274561_(x, y, z); }
-    public float m_146908_() { return yRot; }
     public void m_146922_(float rot) { yRot = rot; }
     public Direction m_6350_() { return Direction.m_122364_(yRot); }
 

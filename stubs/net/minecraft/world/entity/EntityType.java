@@ -23,7 +23,6 @@ public class EntityType<T extends Entity> {
     public T m_20615_(Level level) { return factory == null ? null : factory.m_20721_(this, level); }
     public float m_20678_() { return width; }
     public float m_20679_() { return height; }
-    public MobCategory m_20674_() { return category; }
     @Override public String toString() { return id; }
 
     public interface EntityFactory<T extends Entity> {

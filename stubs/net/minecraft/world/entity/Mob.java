@@ -23,7 +23,6 @@ public abstract class Mob extends LivingEntity {
     protected void m_8099_() {}
     public PathNavigation m_21573_() { return navigation; }
     public void m_21530_() { persistenceRequired = true; }
-    public boolean m_21532_() { return persistenceRequired; }
 
     @Override
     protected void m_6140_() {

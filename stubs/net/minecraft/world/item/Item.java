@@ -34,7 +34,6 @@ public class Item implements ItemLike {
 
     @Override public Item m_5456_() { return this; }
     public int m_41459_() { return maxStackSize; }
-    public int m_41462_() { return maxDamage; }
     public boolean m_41465_() { return maxDamage > 0; }
 
     public String m_5524_() {

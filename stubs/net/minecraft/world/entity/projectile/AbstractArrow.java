@@ -15,6 +15,6 @@ public abstract class AbstractArrow extends Projectile {
     protected void m_5790_(EntityHitResult hit) {
         float speed = (float) m_20184_().m_82553_();
         int damage = (int) Math.ceil(Math.max(speed * baseDamage, 0.0D));
-        if (hit.m_82443_().m_6469_(new DamageSource("arrow", this, m_19749_()), damage)) m_146870_();
+        if (hit.m_82443_().m_6469_(new DamageSource(this), damage)) m_146870_();
     }
 }

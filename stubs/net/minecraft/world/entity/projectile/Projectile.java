@@ -1,7 +1,6 @@
 // Stand-in for Minecraft 1.20.1's Projectile: an impact posts Forge's ProjectileImpactEvent, then hits.
 package net.minecraft.world.entity.projectile;
 
-import javax.annotation.Nullable;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.level.Level;
@@ -11,12 +10,7 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.ProjectileImpactEvent;
 
 public abstract class Projectile extends Entity {
-    private Entity owner;
-
     protected Projectile(EntityType<?> type, Level level) { super(type, level); }
-
-    @Nullable public Entity m_19749_() { return owner; }
-    public void m_5602_(@Nullable Entity owner) { this.owner = owner; }
 
     public void impact(HitResult hit) {
         if (MinecraftForge.EVENT_BUS.post(new ProjectileImpactEvent(this, hit))) return;

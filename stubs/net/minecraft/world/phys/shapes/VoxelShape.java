@@ -10,7 +10,6 @@ public class VoxelShape {
 
     VoxelShape(List<AABB> boxes) { this.boxes = boxes; }
 
-    public List<AABB> m_83299_() { return boxes; }
 
     public void m_83286_(Shapes.DoubleLineConsumer consumer) {
         for (AABB b : boxes) consumer.m_83161_(b.f_82288_, b.f_82289_, b.f_82290_, b.f_82291_, b.f_82292_, b.f_82293_);

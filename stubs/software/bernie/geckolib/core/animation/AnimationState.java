@@ -14,7 +14,6 @@ public class AnimationState<T extends GeoAnimatable> {
         this.isMoving = isMoving;
     }
 
-    public T getAnimatable() { return animatable; }
     public boolean isMoving() { return isMoving; }
 
     public PlayState setAndContinue(RawAnimation animation) {

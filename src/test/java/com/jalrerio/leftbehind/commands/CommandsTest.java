@@ -93,7 +93,7 @@ class CommandsTest {
     }
 
     static List<String> suggest(SuggestionProvider<CommandSourceStack> provider, String typed) throws Exception {
-        CommandSourceStack src = new CommandSourceStack(server, server.m_129783_(), null, "console", 4);
+        CommandSourceStack src = new CommandSourceStack(server, null, "console", 4);
         return provider.getSuggestions(new CommandContext<>(src, typed, Map.of()), new SuggestionsBuilder(typed, 0)).get()
                 .getList().stream().map(Suggestion::getText).sorted().toList();
     }

@@ -75,7 +75,7 @@ class ThalenTest {
             level.tick();
             assertTrue(t.getFadeProgress() > fade);
             fade = t.getFadeProgress();
-            assertFalse(t.m_6469_(new DamageSource("generic", null, null), 5));
+            assertFalse(t.m_6469_(new DamageSource(null), 5));
             assertEquals(i == 34, t.m_213877_(), "tick " + i);
         }
         assertEquals(20, t.m_21223_());

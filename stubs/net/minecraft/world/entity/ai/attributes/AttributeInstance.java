@@ -7,5 +7,4 @@ public class AttributeInstance {
     public AttributeInstance(double base) { this.base = base; }
 
     public double m_22135_() { return base; }
-    public void m_22100_(double value) { base = value; }
 }

@@ -18,7 +18,6 @@ public class GoalSelector {
         goals.sort(Comparator.comparingInt(Entry::priority));
     }
 
-    public boolean isRunning(Goal goal) { return running.stream().anyMatch(e -> e.goal == goal); }
 
     private void stop(Entry e) {
         e.goal.m_8041_();

@@ -38,7 +38,6 @@ public class PathNavigation {
     public void m_26517_(double speed) { speedModifier = speed; }
     public void m_26573_() { path = null; }
     public boolean m_26571_() { return path == null || path.m_77392_(); }
-    @Nullable public Path m_26570_() { return path; }
 
     public void m_7638_() {
         if (m_26571_()) return;

@@ -14,7 +14,5 @@ public class BlockEntity {
         this.blockState = state;
     }
 
-    public BlockPos m_58899_() { return f_58858_; }
-    public void m_6596_() { changes++; }
-    public int changeCount() { return changes; }
+    public void m_6596_() {}
 }

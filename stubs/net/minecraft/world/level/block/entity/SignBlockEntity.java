@@ -11,7 +11,6 @@ public class SignBlockEntity extends BlockEntity {
     public SignBlockEntity(BlockPos pos, BlockState state) { super(pos, state); }
 
     public SignText m_277159_() { return frontText; }
-    public SignText m_277157_() { return backText; }
 
     public boolean m_276956_(SignText text, boolean front) {
         if (front) frontText = text;

@@ -25,7 +25,6 @@ public class StateDefinition<O, S> {
         return factory.apply(owner, values);
     }
 
-    public List<Property<?>> m_61092_() { return properties; }
 
     public static class Builder<O, S> {
         private final O owner;

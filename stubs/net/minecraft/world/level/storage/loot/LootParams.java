@@ -19,7 +19,6 @@ public class LootParams {
     public ServerLevel m_287258_() { return level; }
 
     @SuppressWarnings("unchecked")
-    @Nullable public <T> T m_287159_(LootContextParam<T> param) { return (T) params.get(param); }
 
     public static class Builder {
         private final ServerLevel level;

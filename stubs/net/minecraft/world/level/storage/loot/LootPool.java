@@ -29,7 +29,7 @@ public class LootPool {
         }
 
         public Builder m_79076_(LootItem.Builder entry) {
-            entries.add(new Entry(entry.item(), entry.weight()));
+            entries.add(new Entry(entry.item(), 1));
             return this;
         }
 

@@ -8,18 +8,5 @@ import net.minecraftforge.registries.ForgeRegistries;
 public class LootItem {
     public static Builder m_79579_(ItemLike item) { return new Builder(ForgeRegistries.ITEMS.getKey(item.m_5456_())); }
 
-    public static class Builder {
-        private final ResourceLocation item;
-        private int weight = 1;
-
-        Builder(ResourceLocation item) { this.item = item; }
-
-        public Builder m_79707_(int w) {
-            weight = w;
-            return this;
-        }
-
-        public ResourceLocation item() { return item; }
-        public int weight() { return weight; }
-    }
+    public record Builder(ResourceLocation item) {}
 }
