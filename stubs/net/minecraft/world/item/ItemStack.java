@@ -61,13 +61,15 @@ public final class ItemStack {
         return a.m_41720_() == b.m_41720_() && java.util.Objects.equals(a.tag, b.tag);
     }
 
-    public void m_41663_(Enchantment enchantment, int level) {
-        List<CompoundTag> list = m_41784_().getList("Enchantments");
+    public void m_41663_(Enchantment enchantment, int level) { addEnchantment("Enchantments", enchantment, level); }
+
+    void addEnchantment(String listKey, Enchantment enchantment, int level) {
+        List<CompoundTag> list = m_41784_().getList(listKey);
         CompoundTag e = new CompoundTag();
         e.m_128359_("id", enchantment.id().toString());
         e.m_128405_("lvl", level);
         list.add(e);
-        tag.putList("Enchantments", list);
+        tag.putList(listKey, list);
     }
 
     public boolean m_41793_() { return tag != null && !tag.getList("Enchantments").isEmpty(); }
