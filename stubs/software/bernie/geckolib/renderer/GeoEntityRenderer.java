@@ -1,4 +1,4 @@
-// Stand-in for GeckoLib 4's GeoEntityRenderer: loads the model's geo and animation JSON, runs the entity's
+// Stand-in for GeckoLib 4's GeoEntityRenderer: loads the model's geo and animation JSON once, runs the entity's
 // controllers, and records the chosen animation, render type, colour and pose; no pixels are drawn.
 package software.bernie.geckolib.renderer;
 
@@ -9,6 +9,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.RenderType;
 import net.minecraft.client.renderer.entity.EntityRenderer;
@@ -23,6 +25,7 @@ import software.bernie.geckolib.core.object.Color;
 import software.bernie.geckolib.model.GeoModel;
 
 public class GeoEntityRenderer<T extends Entity & GeoAnimatable> extends EntityRenderer<T> {
+    private static final Map<ResourceLocation, JsonObject> LOADED = new HashMap<>();
     public record Frame(String animation, RenderType renderType, Color color, double[] translation) {}
     protected final GeoModel<T> model;
     public Frame lastFrame;
@@ -36,7 +39,9 @@ public class GeoEntityRenderer<T extends Entity & GeoAnimatable> extends EntityR
     public RenderType getRenderType(T animatable, ResourceLocation texture, MultiBufferSource bufferSource, float partialTick) { return RenderType.m_234335_(texture, false); }
     public Color getRenderColor(T animatable, float partialTick, int packedLight) { return Color.ofRGBA(1, 1, 1, 1); }
 
-    private static JsonObject load(ResourceLocation id) {
+    private static JsonObject load(ResourceLocation id) { return LOADED.computeIfAbsent(id, GeoEntityRenderer::read); }
+
+    private static JsonObject read(ResourceLocation id) {
         String path = "assets/" + id.m_135827_() + "/" + id.m_135815_();
         try (InputStream in = GeoEntityRenderer.class.getClassLoader().getResourceAsStream(path)) {
             if (in == null) throw new IllegalStateException("Missing GeckoLib resource " + path);
