@@ -53,8 +53,7 @@ public class StandInLauncher {
             ByteArrayOutputStream captured = new ByteArrayOutputStream();
             System.setErr(new PrintStream(new TeeStream(err, captured), true, StandardCharsets.UTF_8));
             try {
-                boot = start();
-                boot = new Boot(boot.mod, boot.modBus, boot.server, captured.toString(StandardCharsets.UTF_8));
+                boot = start(captured);
             } catch (ReflectiveOperationException | java.io.IOException e) {
                 throw new IllegalStateException("Mod loading failed", e);
             } finally {
@@ -64,7 +63,7 @@ public class StandInLauncher {
         return boot;
     }
 
-    private static Boot start() throws ReflectiveOperationException, java.io.IOException {
+    private static Boot start(ByteArrayOutputStream log) throws ReflectiveOperationException, java.io.IOException {
         ClassLoader loader = StandInLauncher.class.getClassLoader();
         Path root = new File(loader.getResource("META-INF/mods.toml").getPath()).toPath().getParent().getParent();
         List<Class<?>> classes = new ArrayList<>();
@@ -99,7 +98,7 @@ public class StandInLauncher {
         MinecraftServer server = new MinecraftServer();
         MinecraftForge.EVENT_BUS.post(new RegisterCommandsEvent(server.m_129892_().m_82094_()));
         MinecraftForge.EVENT_BUS.post(new ServerStartingEvent(server));
-        return new Boot(mod, modBus, server, "");
+        return new Boot(mod, modBus, server, log.toString(StandardCharsets.UTF_8));
     }
 
     public static ServerPlayer spawnPlayer(MinecraftServer server, String name, int permissionLevel) {
