@@ -13,12 +13,28 @@ public abstract class AbstractContainerMenu {
     private final MenuType<?> menuType;
     public final int f_38840_;
     private ItemStack carried = ItemStack.f_41583_;
+    @Nullable private AbstractContainerMenu remote;
 
     protected AbstractContainerMenu(@Nullable MenuType<?> menuType, int containerId) {
         this.menuType = menuType;
         this.f_38840_ = containerId;
     }
 
+    public MenuType<?> m_6772_() {
+        if (menuType == null) throw new UnsupportedOperationException("Unable to construct this menu by type");
+        return menuType;
+    }
+
+    // What the game's slot packets do: the client's menu for this one, kept holding the same stacks.
+    public void mirrorTo(@Nullable AbstractContainerMenu clientMenu) {
+        remote = clientMenu;
+        m_38946_();
+    }
+
+    public void m_38946_() {
+        if (remote == null) return;
+        for (int i = 0; i < f_38839_.size(); i++) remote.f_38839_.get(i).m_5852_(f_38839_.get(i).m_7993_().m_41777_());
+    }
 
     protected Slot m_38897_(Slot slot) {
         slot.f_40219_ = f_38839_.size();
@@ -75,6 +91,7 @@ public abstract class AbstractContainerMenu {
         Slot slot = f_38839_.get(slotId);
         if (type == ClickType.QUICK_MOVE) {
             for (ItemStack r = m_7648_(player, slotId); !r.m_41619_() && slot.m_7993_().m_150930_(r.m_41720_()); r = m_7648_(player, slotId)) {}
+            m_38946_();
             return;
         }
         ItemStack inSlot = slot.m_7993_();
@@ -96,5 +113,6 @@ public abstract class AbstractContainerMenu {
                 carried = inSlot;
             }
         }
+        m_38946_();
     }
 }

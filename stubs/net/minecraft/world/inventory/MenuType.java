@@ -9,4 +9,5 @@ public class MenuType<T extends AbstractContainerMenu> {
 
     public MenuType(IContainerFactory<T> factory) { this.factory = factory; }
 
+    public T m_39985_(int windowId, Inventory inventory) { return factory.create(windowId, inventory, null); }
 }

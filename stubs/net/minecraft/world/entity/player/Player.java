@@ -47,6 +47,8 @@ public abstract class Player extends LivingEntity {
 
     @Override
     public void m_8119_() {
-        if (!m_9236_().f_46443_ && f_36096_ != null && !f_36096_.m_6875_(this)) m_6915_();
+        if (m_9236_().f_46443_ || f_36096_ == null) return;
+        f_36096_.m_38946_();
+        if (!f_36096_.m_6875_(this)) m_6915_();
     }
 }

@@ -10,11 +10,9 @@ import java.util.Map;
 import java.util.function.Supplier;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
-import net.minecraft.client.gui.screens.MenuScreens;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.network.chat.Component;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
@@ -89,18 +87,17 @@ class FragmentForgeTest {
     }
 
     @Test
-    void screenDrawsHintedOrCyclingTextureAndLabels() {
+    void usingTheBlockOpensTheScreenDrawingTheHintedOrCyclingTexture() {
         ServerPlayer p = open("viewer");
-        FragmentForgeMenu m = (FragmentForgeMenu) p.f_36096_;
-        put(p, 9, FRAGMENT_SWORD_HANDLE, 2);
-        var screen = MenuScreens.getConstructor(LeftBehindMenus.FRAGMENT_FORGE_MENU.get())
-                .m_96214_(m, p.m_150109_(), Component.m_237115_("container.leftbehind.fragment_forge"));
+        var m = p.f_36096_;
         var mc = Minecraft.m_91087_();
+        FragmentForgeScreen screen = assertInstanceOf(FragmentForgeScreen.class, mc.f_91080_);
+        assertNotSame(m, screen.m_6262_());
+        put(p, 9, FRAGMENT_SWORD_HANDLE, 2);
         mc.f_91073_.m_46746_(130);
-        screen.m_6575_(mc, 400, 300);
         GuiGraphics g = new GuiGraphics();
         screen.m_88315_(g, 0, 0, 0);
-        assertTrue(g.drawn.contains("blit leftbehind:textures/gui/fragment_forge_sword.png 112,67 176x166"));
+        assertTrue(g.drawn.contains("blit leftbehind:textures/gui/fragment_forge_sword.png 125,37 176x166"), "" + g.drawn);
         assertTrue(g.drawn.contains("text Fragment Forge 8,6 #404040"));
         assertTrue(g.drawn.stream().anyMatch(s -> s.startsWith("text ") && s.endsWith(" 8,72 #404040")), "" + g.drawn);
         m.m_150399_(2, 0, QUICK_MOVE, p);
@@ -108,8 +105,10 @@ class FragmentForgeTest {
         for (int i = 0; i < 5; i++) {
             mc.f_91073_.m_46746_(130 + 20 * i);
             screen.m_88315_(g = new GuiGraphics(), 0, 0, 0);
-            assertTrue(g.drawn.contains("blit leftbehind:textures/gui/fragment_forge_" + cycle[i] + ".png 112,67 176x166"), "" + g.drawn);
+            assertTrue(g.drawn.contains("blit leftbehind:textures/gui/fragment_forge_" + cycle[i] + ".png 125,37 176x166"), "" + g.drawn);
         }
+        p.m_6915_();
+        assertNull(mc.f_91080_);
     }
 
     @Test
