@@ -3,7 +3,7 @@ package net.minecraft.client.renderer;
 
 import net.minecraft.resources.ResourceLocation;
 
-public record RenderType(String name, ResourceLocation texture, boolean translucent) {
-    public static RenderType m_234335_(ResourceLocation texture, boolean outline) { return new RenderType("entity_translucent", texture, true); }
-    public static RenderType m_110470_(ResourceLocation texture) { return new RenderType("entity_solid", texture, false); }
+public record RenderType(String name, ResourceLocation texture) {
+    public static RenderType m_234335_(ResourceLocation texture, boolean outline) { return new RenderType("entity_translucent_emissive", texture); }
+    public static RenderType m_110470_(ResourceLocation texture) { return new RenderType("entity_translucent_cull", texture); }
 }

@@ -10,6 +10,6 @@ public class Style {
     private Style(TextColor color) { this.color = color; }
 
     public TextColor m_131135_() { return color; }
-    public Style m_178520_(int rgb) { return new Style(new TextColor(rgb & 0xFFFFFF)); }
+    public Style m_178520_(int rgb) { return new Style(new TextColor(rgb)); }
     public Style m_131140_(ChatFormatting format) { return format.m_126665_() != null ? m_178520_(format.m_126665_()) : this; }
 }

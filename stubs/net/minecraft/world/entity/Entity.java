@@ -74,33 +74,34 @@ public abstract class Entity {
 
     public double m_20280_(Entity other) { return m_20182_().m_82557_(other.m_20182_()); }
 
-    private boolean isFreeBox(AABB box) {
+    private boolean isFreeBox(AABB box, boolean liquidBlocks) {
         for (int bx = (int) Math.floor(box.f_82288_); bx < box.f_82291_; bx++)
             for (int by = (int) Math.floor(box.f_82289_); by < box.f_82292_; by++)
                 for (int bz = (int) Math.floor(box.f_82290_); bz < box.f_82293_; bz++) {
                     BlockState s = level.m_8055_(new BlockPos(bx, by, bz));
-                    if (!s.m_60795_() && s.m_60819_().m_76178_()) return false;
+                    if (!s.m_60795_() && (liquidBlocks || s.m_60819_().m_76178_())) return false;
                 }
         return true;
     }
 
-    public boolean m_20229_(double dx, double dy, double dz) { return isFreeBox(m_20191_().m_82386_(dx, dy, dz)); }
+    public boolean m_20229_(double dx, double dy, double dz) { return isFreeBox(m_20191_().m_82386_(dx, dy, dz), true); }
+    private boolean canMove(double dx, double dy, double dz) { return isFreeBox(m_20191_().m_82386_(dx, dy, dz), false); }
 
     public void m_6478_(MoverType type, Vec3 d) {
         f_19862_ = false;
-        if (m_20229_(d.f_82479_, 0, d.f_82481_)) {
+        if (canMove(d.f_82479_, 0, d.f_82481_)) {
             x += d.f_82479_;
             z += d.f_82481_;
-        } else if ((d.f_82479_ != 0 || d.f_82481_ != 0) && m_20229_(d.f_82479_, maxUpStep, d.f_82481_) && onGround) {
+        } else if ((d.f_82479_ != 0 || d.f_82481_ != 0) && canMove(d.f_82479_, maxUpStep, d.f_82481_) && onGround) {
             x += d.f_82479_;
             z += d.f_82481_;
             y = Math.floor(y + maxUpStep);
         } else {
             f_19862_ = d.f_82479_ != 0 || d.f_82481_ != 0;
         }
-        if (m_20229_(0, d.f_82480_, 0)) {
+        if (canMove(0, d.f_82480_, 0)) {
             y += d.f_82480_;
-            onGround = !m_20229_(0, -0.001D, 0);
+            onGround = !canMove(0, -0.001D, 0);
         } else {
             if (d.f_82480_ < 0) y = Math.floor(y + d.f_82480_) + 1;
             onGround = d.f_82480_ < 0;

@@ -44,7 +44,7 @@ public class Item implements ItemLike {
     public Rarity m_41460_(ItemStack stack) { return stack.m_41793_() && rarity.ordinal() < Rarity.RARE.ordinal() ? Rarity.RARE : rarity; }
     public Component m_7626_(ItemStack stack) { return Component.m_237115_(m_5524_()); }
     public void m_7373_(ItemStack stack, @Nullable Level level, List<Component> tooltip, TooltipFlag flag) {}
-    public boolean m_5812_(ItemStack stack) { return maxStackSize == 1 && m_41465_(); }
+    public boolean m_5812_(ItemStack stack) { return stack.m_41793_(); }
     public boolean m_6832_(ItemStack toRepair, ItemStack repair) { return false; }
     public Multimap<Attribute, AttributeModifier> m_7167_(EquipmentSlot slot) { return ImmutableMultimap.of(); }
     public Multimap<Attribute, AttributeModifier> getAttributeModifiers(EquipmentSlot slot, ItemStack stack) { return m_7167_(slot); }

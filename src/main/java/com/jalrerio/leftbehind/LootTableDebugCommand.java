@@ -193,7 +193,7 @@ public class LootTableDebugCommand {
                         .m_276901_(DyeColor.BLACK)
                         .m_277132_(true);
 
-                sign.m_276956_(newText, true);
+                sign.m_276956_(newText, false);
                 sign.m_6596_();
             }
 

@@ -1,6 +1,7 @@
 // Stand-in for Minecraft 1.20.1's HorizontalDirectionalBlock.
 package net.minecraft.world.level.block;
 
+import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.BlockStateProperties;
 import net.minecraft.world.level.block.state.properties.DirectionProperty;
 
@@ -8,4 +9,6 @@ public abstract class HorizontalDirectionalBlock extends Block {
     public static final DirectionProperty f_54117_ = BlockStateProperties.f_61374_;
 
     protected HorizontalDirectionalBlock(Properties properties) { super(properties); }
+
+    @Override public BlockState m_6843_(BlockState state, Rotation rotation) { return state.m_61124_(f_54117_, rotation.m_55954_(state.m_61143_(f_54117_))); }
 }

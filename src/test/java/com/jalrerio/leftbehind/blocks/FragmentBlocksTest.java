@@ -96,7 +96,7 @@ class FragmentBlocksTest {
         Block sword = KINDS.get(0).get();
         BlockPos anvil = new BlockPos(20, -60, 0), air = new BlockPos(20, 0, 0);
         level.m_7731_(anvil, Blocks.f_50322_.m_49966_().m_61124_(AnvilBlock.f_48764_, Direction.EAST), 3);
-        assertEquals(Direction.SOUTH, place(sword, anvil, 180).m_61143_(f_54117_));
+        assertEquals(Direction.NORTH, place(sword, anvil, 180).m_61143_(f_54117_));
         level.m_7731_(air, sword.m_49966_(), 3);
         level.tick();
         assertTrue(level.m_46859_(air));

@@ -103,5 +103,6 @@ class CommandsTest {
         assertEquals(List.of("leftbehind:blocks/shovel_fragment_block", "leftbehind:blocks/sword_fragment_block"),
                 suggest(LootTableDebugCommand.SUGGEST_LOOT_TABLE, "leftbehind:blocks/s"));
         assertEquals(List.of("minecraft:dispenser", "minecraft:dropper"), suggest(LootTableDebugCommand.SUGGEST_BLOCK, "minecraft:d"));
+        assertEquals(List.of("minecraft:trapped_chest"), suggest(LootTableDebugCommand.SUGGEST_BLOCK, "chest"));
     }
 }

@@ -117,7 +117,7 @@ class ThalenTest {
         r.m_7392_(t, 0, 0, pose, type -> null, 0);
         GeoEntityRenderer.Frame f = r.lastFrame;
         assertEquals("idle", f.animation());
-        assertFalse(f.renderType().translucent());
+        assertEquals("entity_translucent_cull", f.renderType().name());
         assertEquals(0.15, f.translation()[1], 1e-9);
         assertEquals(0, pose.translation()[1]);
         assertColor(f.color(), 1, 1, 1);
@@ -130,7 +130,7 @@ class ThalenTest {
         for (int i = 0; i < 17; i++) level.tick();
         assertEquals(0.51F, t.getFadeProgress(), 1e-4);
         r.m_7392_(t, 0, 0, new PoseStack(), type -> null, 0);
-        assertTrue(r.lastFrame.renderType().translucent());
+        assertEquals("entity_translucent_emissive", r.lastFrame.renderType().name());
         assertColor(r.lastFrame.color(), 0.49F, 0.745F, 0.745F);
 
         t.f_20916_ = 10;

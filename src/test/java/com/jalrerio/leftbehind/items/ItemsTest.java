@@ -109,7 +109,7 @@ class ItemsTest {
             int i = lines.stream().map(Component::getString).toList().indexOf(name);
             Component line = (Component) gathered.get(i).left().orElseThrow();
             assertEquals(name, line.getString());
-            if (level == 6) assertEquals(0x00AAAA, line.m_7383_().m_131135_().m_131265_());
+            if (level == 6) assertEquals(0xFF00AAAA, line.m_7383_().m_131135_().m_131265_());
             else assertSame(lines.get(i), line);
         }
     }

@@ -42,13 +42,15 @@ class StructuresTest {
         return tag;
     }
 
-    private boolean place(String id, BlockPos pos, int minX) {
+    private boolean place(String id, BlockPos pos, int minX) { return place(id, pos, minX, Rotation.NONE); }
+
+    private boolean place(String id, BlockPos pos, int minX, Rotation rotation) {
         level.m_215082_().put(new ResourceLocation(id), template);
         var json = JsonParser.parseString("{\"location\":\"" + id
                 + "\",\"processors\":{\"processors\":[{\"processor_type\":\"leftbehind:remove_fluids\"}]},\"projection\":\"rigid\"}");
         MarkerAwareSinglePoolElement e = LeftBehindStructurePieces.MARKER_AWARE_SINGLE.get().codec().parse(JsonOps.INSTANCE, json).result().orElseThrow();
         int cz = pos.m_123343_() & ~15;
-        return e.m_213695_(level.m_215082_(), level, level.m_215010_(), new ChunkGenerator(), pos, pos, Rotation.NONE,
+        return e.m_213695_(level.m_215082_(), level, level.m_215010_(), new ChunkGenerator(), pos, pos, rotation,
                 new BoundingBox(minX, -64, cz, pos.m_123341_() + 15, 64, cz + 15), level.f_46441_, false);
     }
 
@@ -70,7 +72,7 @@ class StructuresTest {
         BlockPos pos = new BlockPos(32, -60, 32);
         assertTrue(place("test:structures_piece", pos, 32));
         assertSame(Blocks.f_50322_, level.m_8055_(pos).m_60734_());
-        assertEquals(Direction.SOUTH, swordFacing(pos.m_7494_()));
+        assertEquals(Direction.NORTH, swordFacing(pos.m_7494_()));
         ThalenEntity thalen = (ThalenEntity) level.entities().stream().filter(ThalenEntity.class::isInstance).findFirst().orElseThrow();
         assertEquals(34.5, thalen.m_20185_());
         assertEquals(-59.9, thalen.m_20186_(), 1e-9);
@@ -83,6 +85,12 @@ class StructuresTest {
         assertSame(Blocks.f_50322_, level.m_8055_(other).m_60734_());
         assertTrue(level.m_8055_(other.m_7494_()).m_60795_());
         assertEquals(1, thalens());
+
+        BlockPos turned = new BlockPos(32, -60, 64);
+        assertTrue(place("test:structures_piece", turned, 32, Rotation.CLOCKWISE_90));
+        assertEquals(Direction.SOUTH, level.m_8055_(turned).m_61143_(AnvilBlock.f_48764_));
+        assertEquals(Direction.EAST, swordFacing(turned.m_7494_()));
+        assertTrue(level.entities().stream().anyMatch(e -> e instanceof ThalenEntity && e.m_20185_() == 32.5 && e.m_20189_() == 66.5));
     }
 
     @Test

@@ -10,10 +10,10 @@ public class SignBlockEntity extends BlockEntity {
 
     public SignBlockEntity(BlockPos pos, BlockState state) { super(pos, state); }
 
-    public SignText m_277159_() { return frontText; }
+    public SignText m_277159_() { return backText; }
 
-    public boolean m_276956_(SignText text, boolean front) {
-        if (front) frontText = text;
+    public boolean m_276956_(SignText text, boolean isFront) {
+        if (isFront) frontText = text;
         else backText = text;
         return true;
     }

@@ -11,6 +11,7 @@ import net.minecraft.world.level.BlockGetter;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.LiquidBlock;
+import net.minecraft.world.level.block.Rotation;
 import net.minecraft.world.level.block.state.properties.BlockStateProperties;
 import net.minecraft.world.level.block.state.properties.Property;
 import net.minecraft.world.level.material.FluidState;
@@ -51,6 +52,8 @@ public class BlockState {
         boolean water = block instanceof LiquidBlock || (m_61138_(BlockStateProperties.f_61362_) && m_61143_(BlockStateProperties.f_61362_));
         return water ? FluidState.WATER : FluidState.EMPTY;
     }
+
+    public BlockState m_60717_(Rotation rotation) { return block.m_6843_(this, rotation); }
 
     public VoxelShape m_60808_(BlockGetter level, BlockPos pos) { return block.m_5940_(this, level, pos, CollisionContext.m_82749_()); }
 

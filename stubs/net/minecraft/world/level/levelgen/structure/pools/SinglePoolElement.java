@@ -77,7 +77,7 @@ public abstract class SinglePoolElement extends StructurePoolElement {
         StructurePlaceSettings settings = new StructurePlaceSettings().m_74379_(rotation);
         for (StructureTemplate.StructureBlockInfo info : template(manager).blocks()) {
             if (!info.f_74676_().m_60713_(Blocks.f_50677_) || info.f_74677_() == null || !info.f_74677_().m_128461_("mode").equals("DATA")) continue;
-            markers.add(relativePosition ? new StructureTemplate.StructureBlockInfo(StructureTemplate.transform(settings, info.f_74675_(), BlockPos.ZERO).m_121955_(pos),
+            markers.add(relativePosition ? new StructureTemplate.StructureBlockInfo(StructureTemplate.transform(settings, info.f_74675_()).m_121955_(pos),
                     info.f_74676_(), info.f_74677_()) : info);
         }
         return markers;

@@ -1,9 +1,11 @@
-// Stand-in for Minecraft 1.20.1's StructureTemplatePool: only its Projection.
+// Stand-in for Minecraft 1.20.1's StructureTemplatePool: only its Projection and the processors each one adds.
 package net.minecraft.world.level.levelgen.structure.pools;
 
 import com.mojang.serialization.Codec;
 import com.mojang.serialization.DataResult;
 import java.util.List;
+import net.minecraft.world.level.levelgen.Heightmap;
+import net.minecraft.world.level.levelgen.structure.templatesystem.GravityProcessor;
 import net.minecraft.world.level.levelgen.structure.templatesystem.StructureProcessor;
 
 public class StructureTemplatePool {
@@ -18,6 +20,6 @@ public class StructureTemplatePool {
 
         Projection(String name) { this.name = name; }
 
-        public List<StructureProcessor> m_210609_() { return List.of(); }
+        public List<StructureProcessor> m_210609_() { return this == RIGID ? List.of() : List.of(new GravityProcessor(Heightmap.Types.WORLD_SURFACE_WG, -1)); }
     }
 }

@@ -3,6 +3,7 @@ package net.minecraft.world.level.levelgen.structure.templatesystem;
 
 import java.util.ArrayList;
 import java.util.List;
+import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.block.Rotation;
 import net.minecraft.world.level.levelgen.structure.BoundingBox;
 
@@ -43,6 +44,7 @@ public class StructurePlaceSettings {
     }
 
     public Rotation m_74404_() { return rotation; }
+    public BlockPos m_74407_() { return BlockPos.ZERO; }
     public BoundingBox m_74409_() { return boundingBox; }
     public List<StructureProcessor> m_74411_() { return processors; }
 }

@@ -1,5 +1,5 @@
-// Stand-in for Minecraft 1.20.1's StructureTemplate: block infos placed rotated about the pivot after the
-// settings' processors.
+// Stand-in for Minecraft 1.20.1's StructureTemplate: block infos rotated about the settings' pivot, run through
+// the settings' processors, then placed with their states rotated.
 package net.minecraft.world.level.levelgen.structure.templatesystem;
 
 import java.util.ArrayList;
@@ -22,20 +22,20 @@ public class StructureTemplate {
     public boolean m_230328_(ServerLevelAccessor level, BlockPos pos, BlockPos pivot, StructurePlaceSettings settings, RandomSource random, int flags) {
         if (blocks.isEmpty()) return false;
         for (StructureBlockInfo info : m_74517_(level, pos, pivot, settings, blocks)) {
-            if (settings.m_74409_() == null || settings.m_74409_().m_71051_(info.f_74675_())) level.m_7731_(info.f_74675_(), info.f_74676_(), flags);
+            if (settings.m_74409_() == null || settings.m_74409_().m_71051_(info.f_74675_())) level.m_7731_(info.f_74675_(), info.f_74676_().m_60717_(settings.m_74404_()), flags);
         }
         return true;
     }
 
-    public static BlockPos transform(StructurePlaceSettings settings, BlockPos relative, BlockPos pivot) {
+    public static BlockPos transform(StructurePlaceSettings settings, BlockPos relative) {
+        BlockPos pivot = settings.m_74407_();
         return settings.m_74404_().rotate(relative.m_121996_(pivot)).m_121955_(pivot);
     }
 
     public static List<StructureBlockInfo> m_74517_(ServerLevelAccessor level, BlockPos pos, BlockPos pivot, StructurePlaceSettings settings, List<StructureBlockInfo> infos) {
         List<StructureBlockInfo> out = new ArrayList<>();
-        BlockPos relativePivot = pivot.m_121996_(pos);
         for (StructureBlockInfo info : infos) {
-            StructureBlockInfo current = new StructureBlockInfo(transform(settings, info.f_74675_(), relativePivot).m_121955_(pos), info.f_74676_(),
+            StructureBlockInfo current = new StructureBlockInfo(transform(settings, info.f_74675_()).m_121955_(pos), info.f_74676_(),
                     info.f_74677_() == null ? null : info.f_74677_().m_6426_());
             for (StructureProcessor p : settings.m_74411_()) {
                 current = p.m_7382_(level, pos, pivot, info, current, settings);
