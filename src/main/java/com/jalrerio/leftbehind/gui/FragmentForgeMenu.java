@@ -256,7 +256,7 @@ public class FragmentForgeMenu extends AbstractContainerMenu implements Containe
             // Consume inputs
             for (int i = 0; i < this.input.m_6643_(); ++i) {
                 ItemStack in = this.input.m_8020_(i);
-                if (!in.m_41619_()) in.m_41774_(1);
+                if (!in.m_41619_()) this.input.m_7407_(i, 1);
             }
 
             // Craft sound
@@ -276,7 +276,7 @@ public class FragmentForgeMenu extends AbstractContainerMenu implements Containe
                 // next forge of this type gets a new roll.
                 ItemStack finalTool = FragmentForgeRng.getOrCreatePending(pPlayer, type);
                 pStack.m_41774_(1);
-                pPlayer.m_36356_(finalTool);
+                if (!pPlayer.m_36356_(finalTool)) pPlayer.m_36176_(finalTool, false);
                 FragmentForgeRng.advance(this.player, type);
             }
 

@@ -87,6 +87,16 @@ class FragmentForgeTest {
     }
 
     @Test
+    void forgingWithAFullInventoryDropsTheTool() {
+        ServerPlayer p = open("burdened");
+        sword(p);
+        for (int i = 0; i < 36; i++) p.m_150109_().m_6836_(i, new ItemStack(Items.f_42398_, 64));
+        p.f_36096_.m_150399_(3, 0, PICKUP, p);
+        for (int i = 0; i < 4; i++) assertTrue(at(p, i).m_41619_(), "slot " + i);
+        assertEquals(1, level.entities().stream().filter(e -> e instanceof ItemEntity i && i.m_32055_().m_41720_() instanceof ILostTool).count());
+    }
+
+    @Test
     void usingTheBlockOpensTheScreenDrawingTheHintedOrCyclingTexture() {
         ServerPlayer p = open("viewer");
         var m = p.f_36096_;
