@@ -121,6 +121,7 @@ public class LeftBehind {
                         event.setOutput(ItemStack.f_41583_);
                         event.setCost(0);
                         event.setMaterialCost(0);
+                        event.setCanceled(true);
                     }
                 }
             }
