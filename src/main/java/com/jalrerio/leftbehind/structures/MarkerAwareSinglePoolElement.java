@@ -180,7 +180,7 @@ public class MarkerAwareSinglePoolElement extends SinglePoolElement {
             if (level instanceof WorldGenLevel w) {
 
                 // checken, ob schon ein Thalen in der Naehe ist
-                boolean already = !w.m_6018_().m_6443_(
+                boolean already = !w.m_6443_(
                         ThalenEntity.class,
                         new AABB(targetPos).m_82400_(0.6),
                         e -> true
@@ -209,7 +209,7 @@ public class MarkerAwareSinglePoolElement extends SinglePoolElement {
                             0.0f
                     );
 
-                    boolean added = w.m_6018_().m_7967_(thalen);
+                    boolean added = w.m_7967_(thalen);
                     if (added) {
                         LeftBehind.LOGGER.info("[MarkerAware] >>> Thalen gespawnt bei {}", targetPos);
                     } else {
