@@ -1,6 +1,7 @@
 // Stand-in for Minecraft 1.20.1's CommandSourceStack: who runs a command, and the feedback it gets.
 package net.minecraft.commands;
 
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Supplier;
@@ -24,7 +25,10 @@ public class CommandSourceStack implements SharedSuggestionProvider {
     }
 
     public MinecraftServer m_81377_() { return server; }
-    @Nullable public ServerPlayer m_230896_() { return player; }
+    public ServerPlayer m_81375_() throws CommandSyntaxException {
+        if (player == null) throw new CommandSyntaxException("A player is required to run this command here");
+        return player;
+    }
     public boolean m_6761_(int level) { return permissionLevel >= level; }
     public void m_288197_(Supplier<Component> message, boolean allowLogging) { feedback.add(message.get().getString()); }
     public void m_81352_(Component message) { feedback.add("[failure] " + message.getString()); }

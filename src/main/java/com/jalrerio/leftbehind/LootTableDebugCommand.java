@@ -2,6 +2,7 @@ package com.jalrerio.leftbehind;
 
 import com.mojang.brigadier.CommandDispatcher;
 import com.mojang.brigadier.arguments.IntegerArgumentType;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import com.mojang.brigadier.suggestion.SuggestionProvider;
 
 import java.util.List;
@@ -86,8 +87,8 @@ public class LootTableDebugCommand {
         );
     }
 
-    private static int debugStructure(CommandSourceStack source) {
-        ServerPlayer player = source.m_230896_();
+    private static int debugStructure(CommandSourceStack source) throws CommandSyntaxException {
+        ServerPlayer player = source.m_81375_();
         ServerLevel level = player.m_284548_();
         BlockPos pos = player.m_20183_();
 
@@ -119,8 +120,8 @@ public class LootTableDebugCommand {
         return 1;
     }
 
-    private static int placeAllLeftbehind(CommandSourceStack source, int spacing) {
-        ServerPlayer player = source.m_230896_();
+    private static int placeAllLeftbehind(CommandSourceStack source, int spacing) throws CommandSyntaxException {
+        ServerPlayer player = source.m_81375_();
         ServerLevel level = player.m_284548_();
         BlockPos startPos = player.m_20183_();
 
