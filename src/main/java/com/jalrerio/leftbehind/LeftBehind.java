@@ -4,7 +4,6 @@ import com.mojang.datafixers.util.Either;
 import com.mojang.logging.LogUtils;
 import com.jalrerio.leftbehind.blocks.LeftBehindBlocks;
 import com.jalrerio.leftbehind.entities.ThalenEntity;
-import com.jalrerio.leftbehind.gui.FragmentForgeMenu;
 import com.jalrerio.leftbehind.gui.FragmentForgeScreen;
 import com.jalrerio.leftbehind.gui.LeftBehindMenus;
 import com.jalrerio.leftbehind.items.ILostTool;
@@ -61,7 +60,7 @@ public class LeftBehind {
         LeftBehindMenus.MENUS.register(modEventBus);
         LeftBehindProcessors.PROCESSORS.register(modEventBus);
         LeftBehindEntities.ENTITIES.register(modEventBus);
-        LeftBehindStructurePieces.POOL_ELEMENT_TYPES.register(FMLJavaModLoadingContext.get().getModEventBus());
+        LeftBehindStructurePieces.POOL_ELEMENT_TYPES.register(modEventBus);
 
         // These listeners go on the mod bus. The instance is registered on the Forge game bus
         // below, where server events such as ServerStartingEvent arrive.
@@ -138,7 +137,7 @@ public class LeftBehind {
             event.enqueueWork(() -> {
                 MenuScreens.m_96206_(
                         LeftBehindMenus.FRAGMENT_FORGE_MENU.get(),
-                        (menu, inventory, title) -> new FragmentForgeScreen((FragmentForgeMenu) menu, inventory, title)
+                        (menu, inventory, title) -> new FragmentForgeScreen(menu, inventory, title)
                 );
                 EntityRenderers.m_174036_(LeftBehindEntities.THALEN.get(), ThalenEntityRenderer::new);
             });

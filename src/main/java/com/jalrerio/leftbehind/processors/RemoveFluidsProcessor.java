@@ -44,7 +44,7 @@ public class RemoveFluidsProcessor extends StructureProcessor {
 
         // Handle waterlogged blocks
         if (state.m_61138_(BlockStateProperties.f_61362_)) {
-            if ((Boolean) state.m_61143_(BlockStateProperties.f_61362_)) {
+            if (state.m_61143_(BlockStateProperties.f_61362_)) {
                 // The block stays in place and only loses its water.
                 state = state.m_61124_(BlockStateProperties.f_61362_, false);
                 return new StructureTemplate.StructureBlockInfo(

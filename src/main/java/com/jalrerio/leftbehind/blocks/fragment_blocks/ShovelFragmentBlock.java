@@ -10,7 +10,6 @@ import java.util.Map;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
@@ -25,7 +24,6 @@ import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.StateDefinition;
 import net.minecraft.world.level.block.state.properties.DirectionProperty;
-import net.minecraft.world.level.block.state.properties.Property;
 import net.minecraft.world.level.storage.loot.LootParams;
 import net.minecraft.world.level.storage.loot.parameters.LootContextParams;
 import net.minecraft.world.phys.BlockHitResult;
@@ -79,7 +77,7 @@ public class ShovelFragmentBlock extends Block {
     public ShovelFragmentBlock() {
         super(BlockBehaviour.Properties.m_284310_().m_60978_(2.0f));
         // The default NORTH state uses SHAPE_NORTH directly, with no rotation.
-        m_49959_((BlockState) ((BlockState) this.f_49792_.m_61090_()).m_61124_(FACING, Direction.NORTH));
+        m_49959_(this.f_49792_.m_61090_().m_61124_(FACING, Direction.NORTH));
     }
     
     public void m_6861_(BlockState state, Level level, BlockPos pos, Block block,
@@ -92,13 +90,13 @@ public class ShovelFragmentBlock extends Block {
     }
 
     protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) {
-        builder.m_61104_(new Property[]{FACING});
+        builder.m_61104_(FACING);
     }
 
     public BlockState m_5573_(BlockPlaceContext context) {
         // Unlike the pickaxe fragment, the context facing goes through m_122424_ before being
         // stored in FACING.
-        return (BlockState) this.m_49966_().m_61124_(FACING, context.m_8125_().m_122424_());
+        return this.m_49966_().m_61124_(FACING, context.m_8125_().m_122424_());
     }
 
     public VoxelShape m_5940_(BlockState state, BlockGetter level, BlockPos pos,
@@ -115,10 +113,9 @@ public class ShovelFragmentBlock extends Block {
         // returns SUCCESS and changes nothing.
         if (!level.f_46443_) {
             // Pitch is 0.8 plus 0.4 scaled by m_188501_; for example, 0.5 gives 1.0.
-            level.m_5594_(null, pos, (SoundEvent) LeftBehindSounds.FRAGMENT_RETRIEVE.get(),
+            level.m_5594_(null, pos, LeftBehindSounds.FRAGMENT_RETRIEVE.get(),
                     SoundSource.BLOCKS, 1.0f, 0.8f + level.f_46441_.m_188501_() * 0.4f);
-            if (level instanceof ServerLevel) {
-                ServerLevel serverLevel = (ServerLevel) level;
+            if (level instanceof ServerLevel serverLevel) {
                 LootParams.Builder lootParamsBuilder = new LootParams.Builder(serverLevel)
                         .m_287286_(LootContextParams.f_81460_, hit.m_82450_())
                         .m_287286_(LootContextParams.f_81461_, state)
