@@ -40,7 +40,7 @@ public class FragmentForgeScreen extends AbstractContainerScreen<FragmentForgeMe
         if (hinted == FragmentForgeRng.ToolType.NONE) {
             // cycle textures for visuals; index changes every 20 ticks of world time
             long t = Minecraft.m_91087_().f_91073_.m_46467_();
-            int idx = (int) ((t / 20L) % (long) TEXTURES.length);
+            int idx = (int) ((t / 20L) % TEXTURES.length);
             texture = TEXTURES[idx];
         } else {
             switch (hinted) {
@@ -55,9 +55,7 @@ public class FragmentForgeScreen extends AbstractContainerScreen<FragmentForgeMe
             }
         }
 
-        int i = this.f_97735_;
-        int j = this.f_97736_;
-        graphics.m_280218_(texture, i, j, 0, 0, this.f_97726_, this.f_97727_);
+        graphics.m_280218_(texture, this.f_97735_, this.f_97736_, 0, 0, this.f_97726_, this.f_97727_);
     }
 
     @Override

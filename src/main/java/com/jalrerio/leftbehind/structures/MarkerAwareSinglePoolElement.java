@@ -85,7 +85,7 @@ public class MarkerAwareSinglePoolElement extends SinglePoolElement {
     ) {
         // 1) Structure holen
         StructureTemplate structureTemplate =
-                this.f_210411_.map(templateManager::m_230359_, (inline) -> inline);
+                this.f_210411_.map(templateManager::m_230359_, inline -> inline);
 
         // 2) Platzierung wie normal
         StructurePlaceSettings place = this.m_207169_(rotation, bounds, keepJigsaws);
@@ -96,7 +96,7 @@ public class MarkerAwareSinglePoolElement extends SinglePoolElement {
         }
 
         // 3) Zweite Settings-Instanz bauen – mit Processors
-        StructurePlaceSettings processSettings = (new StructurePlaceSettings())
+        StructurePlaceSettings processSettings = new StructurePlaceSettings()
                 .m_74381_(bounds)
                 .m_74379_(rotation)
                 .m_74402_(true)
@@ -209,8 +209,7 @@ public class MarkerAwareSinglePoolElement extends SinglePoolElement {
                             0.0f
                     );
 
-                    boolean added = w.m_7967_(thalen);
-                    if (added) {
+                    if (w.m_7967_(thalen)) {
                         LeftBehind.LOGGER.info("[MarkerAware] >>> Thalen gespawnt bei {}", targetPos);
                     } else {
                         LeftBehind.LOGGER.error("[MarkerAware] Thalen konnte NICHT gespawnt werden (addFreshEntity=false) bei {}", targetPos);
