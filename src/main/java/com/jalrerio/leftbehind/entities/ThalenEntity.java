@@ -204,7 +204,7 @@ public class ThalenEntity extends PathfinderMob implements GeoEntity {
     }
 
     @Override
-    protected void m_7840_(double dx, boolean isOnGround, BlockState landedState, BlockPos pos) {
+    protected void m_7840_(double y, boolean isOnGround, BlockState landedState, BlockPos pos) {
     }
 
     @Override

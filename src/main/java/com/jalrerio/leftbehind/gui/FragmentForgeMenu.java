@@ -64,7 +64,7 @@ public class FragmentForgeMenu extends AbstractContainerMenu implements Containe
 
     // --- Helpers ---
 
-    private static boolean isFullStack(ItemStack s) {
+    private static boolean isPresent(ItemStack s) {
         // Only checks for a non-empty stack; a single item is enough.
         return !s.m_41619_();
     }
@@ -109,7 +109,7 @@ public class FragmentForgeMenu extends AbstractContainerMenu implements Containe
         ItemStack connector = this.input.m_8020_(1);
         ItemStack head = this.input.m_8020_(2);
 
-        if (isFullStack(handle) && isFullStack(connector) && isFullStack(head)) {
+        if (isPresent(handle) && isPresent(connector) && isPresent(head)) {
             FragmentForgeRng.ToolType type = resolveType(handle, connector, head);
             if (type != FragmentForgeRng.ToolType.NONE) {
                 // The preview is built only on the logical server. On the client this returns
@@ -125,8 +125,7 @@ public class FragmentForgeMenu extends AbstractContainerMenu implements Containe
                     };
                     // This is only a preview; the result slot hands out a different stack when
                     // taken.
-                    ItemStack fragmentResult = result;
-                    this.output.m_6836_(0, fragmentResult);
+                    this.output.m_6836_(0, result);
                 }
                 return;
             }
